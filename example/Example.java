@@ -1,5 +1,5 @@
 import JalleLor.JalleLorRemote;
-import JalleLor.JalleLor_2;
+import JalleLor.JalleLor;
 import com.mathworks.toolbox.javabuilder.remoting.RemoteProxy;
 
 import java.rmi.registry.LocateRegistry;
@@ -10,7 +10,7 @@ public class Example
 {
     public static void main(String[] args) throws Exception
     {
-        JalleLor_2 component = new JalleLor_2();
+        JalleLor component = new JalleLor();
         double[][] population = {{1, 3}, {2, 2}, {3, 1}, {2.5, 1.2}};
         double[][] weights = (double[][]) component.UniformPoint(1, 3, 2)[0];
         print("W = UniformPoint(3,2)", weights);

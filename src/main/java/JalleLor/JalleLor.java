@@ -15,7 +15,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-public class JalleLor_2 extends MWComponentInstance<JalleLor_2>
+public class JalleLor extends MWComponentInstance<JalleLor>
 {
     /**
      * Keep track of all objects created by this class so that they can be
@@ -56,10 +56,10 @@ public class JalleLor_2 extends MWComponentInstance<JalleLor_2>
      * @param  interfaceObj  The MATLAB runtime instance backing this component.
      * @exception MWException An error has occurred during the function call.
      */
-    private JalleLor_2(final MWMCR interfaceObj) throws MWException
+    private JalleLor(final MWMCR interfaceObj) throws MWException
     {
         super(interfaceObj);
-        synchronized (JalleLor_2.class) {
+        synchronized (JalleLor.class) {
             sInstances.add(this);
         }
     }
@@ -68,7 +68,7 @@ public class JalleLor_2 extends MWComponentInstance<JalleLor_2>
      * Constructs a new instance of the component.
      * @exception MWException An error has occurred during the function call.
      */
-    public JalleLor_2()
+    public JalleLor()
         throws MWException
     {
         this(JalleLorMCRFactory.newInstance());
@@ -85,7 +85,7 @@ public class JalleLor_2 extends MWComponentInstance<JalleLor_2>
      * @param pathToComponentCTFRoot The path to the component's root directory, in the deployed environment.
      * @exception MWException An error has occurred during the function call.
      */
-    public JalleLor_2(String pathToComponentCTFRoot)
+    public JalleLor(String pathToComponentCTFRoot)
         throws MWException
     {
         this(JalleLorMCRFactory.newInstance(getPathToComponentOptions(pathToComponentCTFRoot)));
@@ -96,7 +96,7 @@ public class JalleLor_2 extends MWComponentInstance<JalleLor_2>
      * @param options Options applicable to the entire MCR.
      * @exception MWException An error has occurred during the function call.
      */
-    public JalleLor_2(MWComponentOptions options)
+    public JalleLor(MWComponentOptions options)
         throws MWException
     {
         this(JalleLorMCRFactory.newInstance(options));
@@ -112,7 +112,7 @@ public class JalleLor_2 extends MWComponentInstance<JalleLor_2>
         try {
             super.dispose();
         } finally {
-            synchronized (JalleLor_2.class) {
+            synchronized (JalleLor.class) {
                 sInstances.remove(this);
             }
         }
@@ -140,7 +140,7 @@ public class JalleLor_2 extends MWComponentInstance<JalleLor_2>
      */
     public static void disposeAllInstances()
     {
-        synchronized (JalleLor_2.class) {
+        synchronized (JalleLor.class) {
             // dispose() removes each instance from sInstances, so iterate over a copy
             for (Disposable i : new ArrayList<Disposable>(sInstances)) i.dispose();
             sInstances.clear();

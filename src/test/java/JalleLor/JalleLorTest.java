@@ -23,7 +23,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-class JalleLor_2Test
+class JalleLorTest
 {
     static final double[][] POP = {{1, 3}, {2, 2}, {3, 1}};
     static final double[][] W = {{1, 0}, {0.5, 0.5}, {0, 1}};
@@ -32,7 +32,7 @@ class JalleLor_2Test
     @Test
     void componentFromFolderRunsItsFunctions() throws MWException
     {
-        JalleLor_2 component = new JalleLor_2("src/main/resources/JalleLor");
+        JalleLor component = new JalleLor("src/main/resources/JalleLor");
         assertArrayEquals(ASSOCIATION, (double[][]) component.associate(1, POP, W)[0]);
         component.dispose();
     }
@@ -40,7 +40,7 @@ class JalleLor_2Test
     @Test
     void optionsWithoutCtfSourceExtractToTheirLocation(@TempDir Path folder) throws MWException
     {
-        JalleLor_2 component = new JalleLor_2(new MWComponentOptions(new MWCtfExtractLocation(folder.toString()), null));
+        JalleLor component = new JalleLor(new MWComponentOptions(new MWCtfExtractLocation(folder.toString()), null));
         assertTrue(Files.exists(folder.resolve("associate.m")));
         assertArrayEquals(ASSOCIATION, (double[][]) component.associate(1, POP, W)[0]);
         component.dispose();
@@ -53,7 +53,7 @@ class JalleLor_2Test
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
         try {
-            JalleLor_2.main(new String[] {"[1 3; 2 2; 3 1]", "[1 0; 0.5 0.5; 0 1]"});
+            JalleLor.main(new String[] {"[1 3; 2 2; 3 1]", "[1 0; 0.5 0.5; 0 1]"});
         } finally {
             System.setOut(out);
         }
@@ -63,18 +63,18 @@ class JalleLor_2Test
     @Test
     void disposedComponentsCannotBeUsed() throws MWException
     {
-        JalleLor_2 first = new JalleLor_2();
-        JalleLor_2 second = new JalleLor_2();
+        JalleLor first = new JalleLor();
+        JalleLor second = new JalleLor();
         first.dispose();
         assertThrows(MWException.class, () -> first.associate(1, POP, W));
-        JalleLor_2.disposeAllInstances();
+        JalleLor.disposeAllInstances();
         assertThrows(MWException.class, () -> second.associate(1, POP, W));
     }
 
     @Test
     void gTchAndOctaveErrors() throws MWException
     {
-        JalleLor_2 component = new JalleLor_2();
+        JalleLor component = new JalleLor();
         assertArrayEquals(new double[][] {{1, 0}, {0.5, 1}, {1, 2}},
             (double[][]) component.g_tch(1, POP, new double[][] {{0.5, 0.5}, {1, 0}})[0]);
         MWException e = assertThrows(MWException.class, () -> component.g_tch(1, POP, W, W));
@@ -85,7 +85,7 @@ class JalleLor_2Test
     @Test
     void associateThroughEachForm() throws MWException
     {
-        JalleLor_2 component = new JalleLor_2();
+        JalleLor component = new JalleLor();
         assertArrayEquals(ASSOCIATION, (double[][]) component.associate(1, POP, W)[0]);
         List<Object> lhs = Arrays.asList(new Object[1]);
         component.associate(lhs, Arrays.asList(POP, W));
@@ -99,7 +99,7 @@ class JalleLor_2Test
     @Test
     void probability() throws MWException
     {
-        JalleLor_2 component = new JalleLor_2();
+        JalleLor component = new JalleLor();
         Object[] out = component.probability(3, new double[][] {{1, 3}, {2, 2}, {3, 1}, {2.5, 1.2}}, W);
         assertArrayEquals(new double[][] {{1.0 / 3}, {1.0 / 3}, {1.0 / 6}, {1.0 / 6}}, (double[][]) out[0]);
         assertArrayEquals(new double[][] {{2}, {1}, {1}}, (double[][]) out[1]);
@@ -110,7 +110,7 @@ class JalleLor_2Test
     @Test
     void uniformPointMethods() throws MWException
     {
-        JalleLor_2 component = new JalleLor_2();
+        JalleLor component = new JalleLor();
         Object[] nbi = component.UniformPoint(2, 12, 3);
         assertArrayEquals(new double[][] {{10}}, (double[][]) nbi[1]);
         for (double[] point : (double[][]) nbi[0]) {
@@ -132,7 +132,7 @@ class JalleLor_2Test
             port = free.getLocalPort();
         }
         LocateRegistry.createRegistry(port).bind("JalleLor",
-            RemoteProxy.newProxyFor(new JalleLor_2(), JalleLorRemote.class, true));
+            RemoteProxy.newProxyFor(new JalleLor(), JalleLorRemote.class, true));
         JalleLorRemote remote = (JalleLorRemote) LocateRegistry.getRegistry("localhost", port).lookup("JalleLor");
         Object[] out = remote.UniformPoint(2, 12, 3);
         assertArrayEquals(new double[][] {{10}}, (double[][]) out[1]);
