@@ -75,9 +75,8 @@ public class JalleLor extends MWComponentInstance<JalleLor>
     }
 
     private static MWComponentOptions getPathToComponentOptions(String path) {
-        MWComponentOptions options = new MWComponentOptions(new MWCtfExtractLocation(path),
-                                              new MWCtfDirectorySource(path));
-        return options;
+        return new MWComponentOptions(new MWCtfExtractLocation(path),
+                                      new MWCtfDirectorySource(path));
     }
 
     /**
@@ -161,9 +160,7 @@ public class JalleLor extends MWComponentInstance<JalleLor>
      * @param rhs Input arguments of the MATLAB function.
      */
     public void associate(Object[] lhs, Object[] rhs) throws MWException {
-        List<Object> lhsList = Arrays.asList(lhs);
-        List<Object> rhsList = Arrays.asList(rhs);
-        fMCR.invoke(lhsList, rhsList, sAssociateSignature);
+        fMCR.invoke(Arrays.asList(lhs), Arrays.asList(rhs), sAssociateSignature);
     }
     
     /** Call function associate
@@ -194,9 +191,7 @@ public class JalleLor extends MWComponentInstance<JalleLor>
      * @param rhs Input arguments of the MATLAB function.
      */
     public void g_tch(Object[] lhs, Object[] rhs) throws MWException {
-        List<Object> lhsList = Arrays.asList(lhs);
-        List<Object> rhsList = Arrays.asList(rhs);
-        fMCR.invoke(lhsList, rhsList, sG_tchSignature);
+        fMCR.invoke(Arrays.asList(lhs), Arrays.asList(rhs), sG_tchSignature);
     }
     
     /** Call function g_tch
@@ -227,9 +222,7 @@ public class JalleLor extends MWComponentInstance<JalleLor>
      * @param rhs Input arguments of the MATLAB function.
      */
     public void probability(Object[] lhs, Object[] rhs) throws MWException {
-        List<Object> lhsList = Arrays.asList(lhs);
-        List<Object> rhsList = Arrays.asList(rhs);
-        fMCR.invoke(lhsList, rhsList, sProbabilitySignature);
+        fMCR.invoke(Arrays.asList(lhs), Arrays.asList(rhs), sProbabilitySignature);
     }
     
     /** Call function probability
@@ -260,9 +253,7 @@ public class JalleLor extends MWComponentInstance<JalleLor>
      * @param rhs Input arguments of the MATLAB function.
      */
     public void UniformPoint(Object[] lhs, Object[] rhs) throws MWException {
-        List<Object> lhsList = Arrays.asList(lhs);
-        List<Object> rhsList = Arrays.asList(rhs);
-        fMCR.invoke(lhsList, rhsList, sUniformPointSignature);
+        fMCR.invoke(Arrays.asList(lhs), Arrays.asList(rhs), sUniformPointSignature);
     }
     
     /** Call function UniformPoint
