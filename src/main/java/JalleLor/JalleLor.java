@@ -53,12 +53,12 @@ public class JalleLor extends MWComponentInstance<JalleLor>
 
     /**
      * Component's internal constructor.
-     * @param  interfaceObj  The MATLAB runtime instance backing this component.
+     * @param  mcr  The MATLAB runtime instance backing this component.
      * @exception MWException An error has occurred during the function call.
      */
-    private JalleLor(final MWMCR interfaceObj) throws MWException
+    private JalleLor(final MWMCR mcr) throws MWException
     {
-        super(interfaceObj);
+        super(mcr);
         synchronized (JalleLor.class) {
             sInstances.add(this);
         }
